@@ -40,4 +40,17 @@ public class CodeStartTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.button_native).getVisibility());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void listButtonOpensListAndCountsAdStep() {
+        Activity activity = Robolectric.buildActivity(Code_start.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        activity.findViewById(R.id.button_native).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Code_main_list.class.getName(), started.getComponent().getClassName());
+        assertEquals("app", started.getStringExtra("menu"));
+        assertEquals(2, AdsHelper.getAdsState(activity));
+    }
 }
