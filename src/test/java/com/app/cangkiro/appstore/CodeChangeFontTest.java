@@ -2,13 +2,9 @@ package com.app.cangkiro.appstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -19,23 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CodeChangeFontTest {
 
     private Activity openFromLauncher() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-        Intent entry = null;
-        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(main, 0)) {
-            if (info.activityInfo.name.equals(Code_change_font.class.getName())) {
-                entry = new Intent(main).setClassName(context, info.activityInfo.name);
-            }
-        }
-        assertNotNull(entry);
-        return Robolectric.buildActivity(Code_change_font.class, entry).setup().get();
+        return Robolectric.buildActivity(Code_change_font.class, CodeStartTest.launcherEntry(Code_change_font.class)).setup().get();
     }
 
     private static void save(Activity activity, String text) {

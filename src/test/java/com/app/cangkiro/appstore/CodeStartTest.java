@@ -12,14 +12,15 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
-import java.time.Duration;
-
 import com.cangkiro.apkpurefree.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +35,23 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class CodeStartTest {
 
+    /**
+     * The launcher's intent for a screen, found among the app's MAIN/LAUNCHER entries.
+     */
+    static Intent launcherEntry(Class<? extends Activity> screen) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(main, 0)) {
+            if (info.activityInfo.name.equals(screen.getName())) {
+                return new Intent(main).setClassName(context, info.activityInfo.name);
+            }
+        }
+        throw new AssertionError(screen.getName() + " has no launcher entry");
+    }
+
     @Test
     public void launcherShowsWaitDialogThenListButton() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity activity = Robolectric.buildActivity(Code_start.class, launch).setup().get();
+        Activity activity = Robolectric.buildActivity(Code_start.class, launcherEntry(Code_start.class)).setup().get();
 
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
