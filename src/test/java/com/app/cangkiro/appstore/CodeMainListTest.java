@@ -45,11 +45,14 @@ public class CodeMainListTest {
         listView = activity.findViewById(R.id.listview);
     }
 
-    private View loadedRow(int position) {
+    private void loadList() {
         for (Runnable work : backgroundWork) {
             work.run();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(int position) {
         return listView.getAdapter().getView(position, null, listView);
     }
 
@@ -59,7 +62,8 @@ public class CodeMainListTest {
         assertTrue(loading.isShowing());
         assertNull(listView.getAdapter());
 
-        View row = loadedRow(0);
+        loadList();
+        View row = row(0);
 
         assertFalse(loading.isShowing());
         ListAdapter adapter = listView.getAdapter();
@@ -69,19 +73,21 @@ public class CodeMainListTest {
 
     @Test
     public void rowsZeroAndFiveCarryABannerShownHalfASecondLater() {
+        loadList();
         for (int position : new int[] {0, 5}) {
-            FrameLayout banner = loadedRow(position).findViewById(R.id.ads_native);
+            FrameLayout banner = row(position).findViewById(R.id.ads_native);
             assertTrue(banner.getChildAt(0) instanceof AdView);
             assertEquals(View.GONE, banner.getVisibility());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertEquals(View.VISIBLE, banner.getVisibility());
         }
-        assertNull(loadedRow(1).findViewById(R.id.ads_native));
+        assertNull(row(1).findViewById(R.id.ads_native));
     }
 
     @Test
     public void tappingARowOpensItsPageAndCountsAdStep() {
-        loadedRow(1).findViewById(R.id.btn_clk).performClick();
+        loadList();
+        row(1).findViewById(R.id.btn_clk).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Code_guide.class.getName(), started.getComponent().getClassName());

@@ -85,7 +85,7 @@ public class CodeStartTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static ConnectivityManager connectivity() {
+    static ConnectivityManager connectivity() {
         return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
