@@ -130,6 +130,13 @@ public class Code_guide extends Activity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closes the wait dialog when the screen ends before the banner answers.
+        adsHelper.dismissProgress();
+        super.onDestroy();
+    }
+
     /**
      * Keeps every link inside this WebView. Returning true tells the WebView the load was handled
      * here.

@@ -74,6 +74,13 @@ public class Code_main_list extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog when the screen ends before the list is built.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private class LoadJsonTask extends AsyncTask<String, Void, String> {
         ArrayList<HashMap<String, String>> items;
         JSONArray jsonArray;
@@ -84,7 +91,7 @@ public class Code_main_list extends Activity {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            // Not cancelable, so only populateList closes it.
+            // Not cancelable, so only populateList or onDestroy closes it.
             progressDialog = new ProgressDialog(Code_main_list.this);
             progressDialog.setMessage("Loading...");
             progressDialog.setIndeterminate(false);

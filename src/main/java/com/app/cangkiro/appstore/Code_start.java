@@ -35,7 +35,7 @@ public class Code_start extends Activity {
 
     /**
      * The progress dialog stays up until the banner loads or fails, and both paths reveal the list
-     * button.
+     * button. onDestroy closes it if the screen ends first.
      */
     public void loadAd() {
         adsHelper.activity = activity;
@@ -176,6 +176,16 @@ public class Code_start extends Activity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the wait dialog when the screen ends before the banner answers. Offline, none was
+        // shown.
+        if (adsHelper.progressDialog != null) {
+            adsHelper.dismissProgress();
+        }
+        super.onDestroy();
     }
 
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -64,6 +65,17 @@ public class CodeGuideTest {
         assertEquals(View.GONE, showText.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.adsNative3).getVisibility());
         assertEquals(2, AdsHelper.getAdsState(activity));
+    }
+
+    @Test
+    public void leavingBeforeBannerAnswersClosesWaitDialog() {
+        Intent intent = new Intent().putExtra("news_heading", "What malware is").putExtra("news_description", URL);
+        ActivityController<Code_guide> controller = Robolectric.buildActivity(Code_guide.class, intent).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+
+        controller.pause().stop().destroy();
+        assertFalse(wait.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

@@ -28,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CodeMainListTest {
     private final List<Runnable> backgroundWork = new ArrayList<>();
+    private ActivityController<Code_main_list> controller;
     private Activity activity;
     private ListView listView;
 
@@ -41,7 +43,8 @@ public class CodeMainListTest {
     public void openListAsStartScreenDoes() {
         ShadowPausedAsyncTask.overrideExecutor(backgroundWork::add);
         Intent intent = new Intent().putExtra("menu", "app");
-        activity = Robolectric.buildActivity(Code_main_list.class, intent).setup().get();
+        controller = Robolectric.buildActivity(Code_main_list.class, intent).setup();
+        activity = controller.get();
         listView = activity.findViewById(R.id.listview);
     }
 
@@ -69,6 +72,14 @@ public class CodeMainListTest {
         ListAdapter adapter = listView.getAdapter();
         assertEquals(7, adapter.getCount());
         assertEquals("What a mobile app is", ((TextView) row.findViewById(R.id.txt_button_name)).getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeListLoadsClosesLoadingDialog() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        loadList();
     }
 
     @Test

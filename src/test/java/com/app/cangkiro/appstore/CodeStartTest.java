@@ -63,6 +63,16 @@ public class CodeStartTest {
     }
 
     @Test
+    public void leavingBeforeBannerAnswersClosesWaitDialog() {
+        ActivityController<Code_start> controller = Robolectric.buildActivity(Code_start.class).setup();
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
     public void listButtonOpensListAndCountsAdStep() {
         Activity activity = Robolectric.buildActivity(Code_start.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -107,6 +117,7 @@ public class CodeStartTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
