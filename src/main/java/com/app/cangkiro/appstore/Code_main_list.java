@@ -147,6 +147,7 @@ public class Code_main_list extends Activity {
                 listView.setAdapter(adapter);
 
             } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
 
