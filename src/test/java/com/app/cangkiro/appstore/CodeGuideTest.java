@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowWebView;
 public class CodeGuideTest {
     private static final String URL = "https://en.wikipedia.org/wiki/Malware";
 
-    private Activity openEntryAsListDoes() {
+    private ActivityController<Code_guide> openEntryAsListDoes() {
         Intent intent = new Intent()
                 .putExtra("news_heading", "What malware is")
                 .putExtra("news_description", URL);
-        return Robolectric.buildActivity(Code_guide.class, intent).setup().get();
+        return Robolectric.buildActivity(Code_guide.class, intent).setup();
     }
 
     private String text(Activity activity, int id) {
@@ -42,7 +42,7 @@ public class CodeGuideTest {
 
     @Test
     public void showsTitleLoadsUrlThenRevealsPageOnTap() {
-        Activity activity = openEntryAsListDoes();
+        Activity activity = openEntryAsListDoes().get();
         Dialog wait = ShadowDialog.getLatestDialog();
         View showText = activity.findViewById(R.id.btn_show_text);
         WebView webView = activity.findViewById(R.id.webview_1);
@@ -69,8 +69,7 @@ public class CodeGuideTest {
 
     @Test
     public void leavingBeforeBannerAnswersClosesWaitDialog() {
-        Intent intent = new Intent().putExtra("news_heading", "What malware is").putExtra("news_description", URL);
-        ActivityController<Code_guide> controller = Robolectric.buildActivity(Code_guide.class, intent).setup();
+        ActivityController<Code_guide> controller = openEntryAsListDoes();
         Dialog wait = ShadowDialog.getLatestDialog();
 
         controller.pause().stop().destroy();
@@ -81,7 +80,7 @@ public class CodeGuideTest {
     @Test
     public void offlineBannerFailsAndShowTextButtonStillAppears() {
         shadowOf(CodeStartTest.connectivity()).setActiveNetworkInfo(null);
-        Activity activity = openEntryAsListDoes();
+        Activity activity = openEntryAsListDoes().get();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
