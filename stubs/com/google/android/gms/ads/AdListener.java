@@ -1,9 +1,9 @@
-// Stand-in for AdMob's ad listener: a() is called when an ad has loaded.
+// Stand-in for AdMob's ad listener: onAdLoaded() is called when an ad has loaded.
 package com.google.android.gms.ads;
 
 public class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -19,7 +19,7 @@ public class AdRequest {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            listener.a();
+            listener.onAdLoaded();
         } else {
             listener.onAdFailedToLoad(2);
         }

@@ -1,4 +1,4 @@
-// Stand-in for AdMob's full-screen ad: it loads as the AdView stand-in does, and a() "shows" it by
+// Stand-in for AdMob's full-screen ad: it loads as the AdView stand-in does, and show() "shows" it by
 // logging.
 package com.google.android.gms.ads;
 
@@ -23,7 +23,7 @@ public class InterstitialAd {
         adView.loadAd(adRequest);
     }
 
-    public void a() {
+    public void show() {
         Log.i("InterstitialAd", "interstitial shown");
     }
 }

@@ -53,8 +53,8 @@ public class AdsHelper {
             AdRequest adRequest2 = buildAdRequest();
             interstitial.loadAd(adRequest2);
             interstitial.setAdListener(new AdListener() {
-                public void a() {
-                    interstitial.a();
+                public void onAdLoaded() {
+                    interstitial.show();
                 }
             });
         } else if (adsState == 2) {
@@ -75,8 +75,8 @@ public class AdsHelper {
                 AdRequest adRequest2 = buildAdRequest();
                 interstitial.loadAd(adRequest2);
                 interstitial.setAdListener(new AdListener() {
-                    public void a() {
-                        interstitial.a();
+                    public void onAdLoaded() {
+                        interstitial.show();
                     }
                 });
             } else {

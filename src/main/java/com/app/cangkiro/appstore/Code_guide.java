@@ -47,8 +47,8 @@ public class Code_guide extends Activity {
         // after onCreate returns.
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 showTextLayout.setVisibility(View.VISIBLE);
                 adsHelper.dismissProgress();
             }

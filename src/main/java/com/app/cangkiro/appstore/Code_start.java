@@ -52,8 +52,8 @@ public class Code_start extends Activity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 showNativeButton();
             }
 
