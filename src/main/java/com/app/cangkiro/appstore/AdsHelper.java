@@ -32,8 +32,7 @@ public class AdsHelper {
     }
 
     public static AdRequest buildAdRequest() {
-        AdRequest request = new AdRequest.Builder().build();
-        return request;
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -50,8 +49,7 @@ public class AdsHelper {
 
             final InterstitialAd interstitial = new InterstitialAd(activity); // Generar los elementos de InterstitialAd
             interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID"); // Configurar la id  de los ID de los anuncios intersticiales
-            AdRequest adRequest2 = buildAdRequest();
-            interstitial.loadAd(adRequest2);
+            interstitial.loadAd(buildAdRequest());
             interstitial.setAdListener(new AdListener() {
                 public void onAdLoaded() {
                     interstitial.show();
@@ -72,8 +70,7 @@ public class AdsHelper {
             } else if (getAdsPref(activity, "_fb_ads_on") == 2) {
                 final InterstitialAd interstitial = new InterstitialAd(activity);
                 interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-                AdRequest adRequest2 = buildAdRequest();
-                interstitial.loadAd(adRequest2);
+                interstitial.loadAd(buildAdRequest());
                 interstitial.setAdListener(new AdListener() {
                     public void onAdLoaded() {
                         interstitial.show();
