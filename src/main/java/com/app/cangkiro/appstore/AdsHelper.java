@@ -2,6 +2,7 @@ package com.app.cangkiro.appstore;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.ads.AdListener;
@@ -10,7 +11,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Ad helpers. All state lives in the "_is_ads" preferences file, opened with mode 0 (private).
+ * Ad helpers. All state lives in the "_is_ads" preferences file, opened in private mode.
  */
 public class AdsHelper {
 
@@ -27,7 +28,7 @@ public class AdsHelper {
      * Keys never written read as 0.
      */
     public static int getAdsPref(Activity activity, String prefName) {
-        SharedPreferences prefs = activity.getSharedPreferences("_is_ads", 0); // 0 - for private mode
+        SharedPreferences prefs = activity.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
         return prefs.getInt(prefName, 0);
     }
 
@@ -85,7 +86,7 @@ public class AdsHelper {
 
     public static void setAdsState(Activity activity, int state) {
         try {
-            SharedPreferences pref = activity.getSharedPreferences("_is_ads", 0);
+            SharedPreferences pref = activity.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putInt("_is_ads_val", state);
             editor.commit();
@@ -95,7 +96,7 @@ public class AdsHelper {
 
     public static void setAdsPref(Activity activity, int prefValue, String prefName) {
         try {
-            SharedPreferences pref = activity.getSharedPreferences("_is_ads", 0); // 0 - for private mode
+            SharedPreferences pref = activity.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
 
             editor.putInt(prefName, prefValue);
@@ -105,7 +106,7 @@ public class AdsHelper {
     }
 
     public static int getAdsState(Activity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("_is_ads", 0); // 0 - for private mode
+        SharedPreferences prefs = activity.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
         // Defaults to 1, so the first call ever takes the AdMob branch.
         return prefs.getInt("_is_ads_val", 1);
     }

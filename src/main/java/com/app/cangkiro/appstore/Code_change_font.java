@@ -73,7 +73,7 @@ public class Code_change_font extends Activity {
                     // parseInt throws on empty text, non-digits or values outside the int range.
                     // In that case nothing is saved and no toast appears.
                     int value = Integer.parseInt(text);
-                    SharedPreferences pref = activity.getSharedPreferences("_is_ads", 0); // 0 - for private mode
+                    SharedPreferences pref = activity.getSharedPreferences("_is_ads", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
 
                     editor.putInt("_font_size", value);
@@ -88,7 +88,7 @@ public class Code_change_font extends Activity {
 
 
         // Falls back to 14 when no size has been saved, so the field is filled on first open.
-        int fontsize = getSharedPreferences("_is_ads", 0).getInt("_font_size", 14);
+        int fontsize = getSharedPreferences("_is_ads", MODE_PRIVATE).getInt("_font_size", 14);
         editText.setText(String.valueOf(fontsize));
 
     }

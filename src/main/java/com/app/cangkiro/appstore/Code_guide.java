@@ -2,6 +2,7 @@ package com.app.cangkiro.appstore;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -83,7 +84,7 @@ public class Code_guide extends Activity {
         // Loads the WebView
         webView = (WebView) findViewById(R.id.webview_1);
         webView.setWebViewClient(new InternalWebViewClient()); // Creates a WebViewClient so any URLs clicked in the WebView show up in the WebView and not a browser.
-        webView.setBackgroundColor(0x00000000);  // Transparent background.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);  // Scrollbars drawn over the content at the view's edge.
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);

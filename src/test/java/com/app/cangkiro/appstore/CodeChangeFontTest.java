@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -54,7 +55,7 @@ public class CodeChangeFontTest {
             save(activity, text);
         }
 
-        assertFalse(activity.getSharedPreferences("_is_ads", 0).contains("_font_size"));
+        assertFalse(activity.getSharedPreferences("_is_ads", Context.MODE_PRIVATE).contains("_font_size"));
         assertEquals(0, ShadowToast.shownToastCount());
     }
 }
