@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -37,7 +36,7 @@ public class Code_guide extends Activity {
         // Must be set before showProgress, which builds its dialog on this activity.
         adsHelper.activity = activity;
         adsHelper.showProgress();
-        AdSize adSize = new AdSize(WindowManager.LayoutParams.MATCH_PARENT, 250);
+        AdSize adSize = new AdSize(AdSize.FULL_WIDTH, 250);
         adContainer = (FrameLayout) findViewById(R.id.adsNative3);
         AdView adView = new AdView(getApplication()); //Generador de los elementos de Anuncios
         adView.setAdSize(adSize); // Asignar el tama√±o del anuncio que se desea

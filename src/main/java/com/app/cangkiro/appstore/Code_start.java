@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,8 +41,7 @@ public class Code_start extends Activity {
         adsHelper.showProgress();
 
         adRequest = AdsHelper.buildAdRequest();
-        // MATCH_PARENT is -1, the width AdSize treats as full width. The height is 200 dp.
-        AdSize adSize = new AdSize(WindowManager.LayoutParams.MATCH_PARENT, 200);
+        AdSize adSize = new AdSize(AdSize.FULL_WIDTH, 200);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adsNative1);
         AdView adView = new AdView(getApplication());
         adView.setAdSize(adSize);
