@@ -45,8 +45,8 @@ public class ButtonAdapter extends ArrayAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return getItemText(arg0);
+    public Object getItem(int position) {
+        return getItemText(position);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class Code_guide extends Activity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 showTextLayout.setVisibility(View.VISIBLE);
                 adsHelper.dismissProgress();
             }
@@ -75,8 +75,8 @@ public class Code_guide extends Activity {
         newsHeading = extras.getString("news_heading");
         newsDescription = extras.getString("news_description");
 
-        TextView textView = (TextView) findViewById(R.id.txt_title_top);
-        textView.setText(newsHeading);
+        TextView titleText = (TextView) findViewById(R.id.txt_title_top);
+        titleText.setText(newsHeading);
 
         loadAd();
 
@@ -105,8 +105,8 @@ public class Code_guide extends Activity {
             }
         });
 
-        TextView textView2 = (TextView) findViewById(R.id.txt_show_text);
-        textView2.setText(newsHeading);
+        TextView showTextLabel = (TextView) findViewById(R.id.txt_show_text);
+        showTextLabel.setText(newsHeading);
 
         showTextLayout = (LinearLayout) findViewById(R.id.btn_show_text);
         // Stays hidden until the banner either loads or fails.
