@@ -70,8 +70,8 @@ public class ButtonAdapter extends ArrayAdapter {
             AdSize adSize = new AdSize(350, 230);
             final FrameLayout adContainer = (FrameLayout) rowView.findViewById(R.id.ads_native);
             AdView adView = new AdView(activity); //Generador de los elementos de Anuncios
-            adView.setAdSize(adSize); // Asignar el tama√±o del anuncio que se desea
-            adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");  //Definir la id del adunit segn la configuracin en la cuenta de AdMob
+            adView.setAdSize(adSize); // Asignar el tamaño del anuncio que se desea
+            adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");  //Definir la id del adunit según la configuración en la cuenta de AdMob
             adContainer.addView(adView);
             adView.loadAd(AdsHelper.buildAdRequest());
             // Hidden now, then shown 500 ms later by a Handler bound to the UI thread that calls

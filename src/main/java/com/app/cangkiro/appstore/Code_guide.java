@@ -39,7 +39,7 @@ public class Code_guide extends Activity {
         AdSize adSize = new AdSize(AdSize.FULL_WIDTH, 250);
         adContainer = (FrameLayout) findViewById(R.id.adsNative3);
         AdView adView = new AdView(getApplication()); //Generador de los elementos de Anuncios
-        adView.setAdSize(adSize); // Asignar el tama√±o del anuncio que se desea
+        adView.setAdSize(adSize); // Asignar el tamaño del anuncio que se desea
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");  //Definir la id del adunit según la configuración en la cuenta de AdMob
         adContainer.addView(adView);
         adView.loadAd(AdsHelper.buildAdRequest());
